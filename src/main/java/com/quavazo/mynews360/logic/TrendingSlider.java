@@ -77,19 +77,20 @@ public class TrendingSlider {
 
     /**
      * The first resume skips the download, because initialize() has already built the slides.
-     * Later resumes fetch them again in the background before the timer restarts.
+     * Later resumes fetch them again in the background, and refill the views when they changed,
+     * before the timer restarts.
      */
     public void resume() {
-        new AsyncTask<Void, Void, Void>() {
+        new AsyncTask<Void, Void, Boolean>() {
             @Override
-            protected Void doInBackground(Void... params) {
-                if (createSlidesOnResume)
-                    createSlides();
-                return null;
+            protected Boolean doInBackground(Void... params) {
+                return createSlidesOnResume && createSlides();
             }
 
             @Override
-            protected void onPostExecute(Void aVoid) {
+            protected void onPostExecute(Boolean changed) {
+                if (changed)
+                    fillSlides();
                 if (!createSlidesOnResume)
                     createSlidesOnResume = true;
                 run();
