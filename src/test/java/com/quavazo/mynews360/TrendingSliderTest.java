@@ -47,8 +47,9 @@ public class TrendingSliderTest extends SliderFixture {
     }
 
     @Test
-    public void countFallsBackToThreeAndAnEmptyCmsHeaderKeepsTheDefault() throws Exception {
+    public void countAndAnUnknownDisplayFallBackAndAnEmptyCmsHeaderKeepsTheDefault() throws Exception {
         settings().remove("TrendingCount");
+        settings().put("TrendingDisplay", 7);
         server.data.put("trendingNewsHeader", "");
         start();
         assertEquals(3, titleCount());

@@ -640,8 +640,8 @@ public class TrendingSlider {
     }
 
     /**
-     * The integer values match the TRENDING_DISPLAY portal setting. valueOf(int) returns null for
-     * any number not listed here.
+     * The integer values match the TRENDING_DISPLAY portal setting. valueOf(int) returns
+     * TRENDING_NEWS for any number not listed here, as the default of the switch in createSlides.
      */
     private enum DisplaySetting {
         TRENDING_NEWS(0),
@@ -663,7 +663,7 @@ public class TrendingSlider {
         }
 
         public static DisplaySetting valueOf(int displaySetting) {
-            return map.get(displaySetting);
+            return map.containsKey(displaySetting) ? map.get(displaySetting) : TRENDING_NEWS;
         }
     }
 
