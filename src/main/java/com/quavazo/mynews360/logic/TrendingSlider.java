@@ -108,11 +108,11 @@ public class TrendingSlider {
         LayoutInflater inflater = _context.getLayoutInflater();
 
         _slider = inflater.inflate(R.layout.trending_slider, null, false);
-        _scroller = (HorizontalScrollView)_slider.findViewById(R.id.scroller);
+        _scroller = _slider.findViewById(R.id.scroller);
         _scrollerOverlay = _slider.findViewById(R.id.scrollerOverlay);
-        _scrollerInner = (ViewGroup)_slider.findViewById(R.id.scrollerInner);
-        _textInner = (ViewGroup)_slider.findViewById(R.id.textInner);
-        _header = (TextView)_slider.findViewById(R.id.header);
+        _scrollerInner = _slider.findViewById(R.id.scrollerInner);
+        _textInner = _slider.findViewById(R.id.textInner);
+        _header = _slider.findViewById(R.id.header);
 
         // The trending header is replaced only when the CMS supplies non-empty text. Otherwise the
         // layout's default header stays.
