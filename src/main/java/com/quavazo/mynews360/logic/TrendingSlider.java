@@ -136,9 +136,7 @@ public class TrendingSlider {
                 }
 
                 // Child 0 is always the slide on screen, because of the rotation in animationFin.
-                View first = _scrollerInner.getChildAt(0);
-                Object tag = first.getTag();
-                openStory(tag);
+                openStory(_scrollerInner.getChildAt(0).getTag());
             }
         });
 
@@ -301,10 +299,9 @@ public class TrendingSlider {
      * static and guarded by SLIDES_LOCK.
      */
     private static boolean createSlides() {
-        int count;
         _trendingDisplay = DisplaySetting.valueOf(PortalSettings.getUnsortedInt(PortalSettings.UnsortedPortalSetting.TRENDING_DISPLAY.value, 0));
 
-        count = PortalSettings.getUnsortedInt(PortalSettings.UnsortedPortalSetting.TRENDING_COUNT.value, 0);
+        int count = PortalSettings.getUnsortedInt(PortalSettings.UnsortedPortalSetting.TRENDING_COUNT.value, 0);
 
         // A missing or non-positive setting falls back to 3 slides.
         if (count <= 0)
@@ -358,10 +355,9 @@ public class TrendingSlider {
 
     private static ArrayList<SliderItem> createMyNews360StorySlides(int count) {
 
-        List<MyNews360Story> stories;
         ArrayList<SliderItem> results = new ArrayList<>();
 
-        stories = MyNews360Story.Companion.downloadTrendingStories(count);
+        List<MyNews360Story> stories = MyNews360Story.Companion.downloadTrendingStories(count);
 
         if (stories.size() == 0) {
             return results;
