@@ -599,13 +599,13 @@ public class TrendingSlider {
      * Returns the placeholder for null data, for a decode that fails, and when memory runs out, so
      * callers always get the placeholder instead of a failed bitmap.
      */
-    public Bitmap getBitmapFromBitmapData(byte[] BitmapData) {
-        if (BitmapData == null) {
+    public Bitmap getBitmapFromBitmapData(byte[] bitmapData) {
+        if (bitmapData == null) {
             return getPlaceHolder();
         }
         Bitmap bitmap = null;
         try {
-            bitmap = Image.getScaledBitmap(BitmapData, _sliderDimensions.getWidth(), _sliderDimensions.getHeight());
+            bitmap = Image.getScaledBitmap(bitmapData, _sliderDimensions.getWidth(), _sliderDimensions.getHeight());
 
         } catch (OutOfMemoryError oom) {
             Utils.log_e(TAG, "oom: " + oom.getMessage(), false);
