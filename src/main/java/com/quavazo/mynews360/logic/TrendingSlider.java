@@ -36,7 +36,7 @@ public class TrendingSlider {
     private static final int TRANSITION_INTERVAL = 5000; //milliseconds
     private static final Object SLIDES_LOCK = new Object();
     private static final int COLOR_TEXT_RED = Color.parseColor("#CC0000");
-    private static final int COLOR_TEXT_BLACK = Color.parseColor("#000000");
+    private static final int COLOR_TEXT_BLACK = Color.BLACK;
     private static final ImageSize MEDIA_SIZE = ImageSize.MEDIUM_96;
     private static long _lastUpdateTime;
     private static SliderItem[] _slides;
